@@ -30,6 +30,7 @@ import com.mividor.gyyxsdk.activity.SplashAD;
 import com.mividor.gyyxsdk.channel.IChannel;
 import com.mividor.gyyxsdk.channel.IPay;
 import com.mividor.gyyxsdk.channel.gyyx.GyyxChannel;
+import com.mividor.gyyxsdk.channel.gyyx.GyyxPay;
 import com.umeng.commonsdk.UMU3DCommonSDK;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
@@ -437,6 +438,7 @@ public class UAMain {
         IPay payObj = null;
         switch (payChannel) {
             case "gyyx":
+                payObj = new GyyxPay();
                 break;
 
         }
