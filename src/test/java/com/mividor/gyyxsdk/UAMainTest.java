@@ -1,15 +1,21 @@
 package com.mividor.gyyxsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.widget.Toast;
 
 import com.mividor.gyyxsdk.androidsdk.R;
 import com.unity3d.player.UnityPlayerActivity;
@@ -19,11 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 /**
@@ -130,5 +145,116 @@ public class UAMainTest {
         idle();
         assertEquals(List.of("SplashGoToGame: True"), gameGot("SplashGoToGame"));
         assertEquals(View.GONE, container.getVisibility());
+    }
+
+    /** Idles the main looper until the game has got a message starting with prefix (10 s at most). */
+    private static void waitForGame(String prefix) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (ShadowLog.getLogsForTag("Unity").stream()
+                    .anyMatch(log -> log.msg.startsWith("AndroidSDKListener." + prefix))) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void downloadGameSavesTheApkAndHandsItToTheInstaller() throws Exception {
+        byte[] apk = new byte[5000];
+        apk[4999] = 7;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/game.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try {
+            UAMain.DownloadGame(url, "game.apk");
+            waitForGame("InstallApkCallback");
+        } finally {
+            server.stop(0);
+        }
+        List<String> got = gameGot("");
+        List<String> progress = got.stream().filter(m -> m.startsWith("DownloadGameProgressValueChangeCallback"))
+                .collect(Collectors.toList());
+        assertEquals("DownloadGameProgressValueChangeCallback: 100", progress.get(progress.size() - 1));
+        assertTrue(got.contains("InstallApkCallback: 0"));
+        File saved = new File(activity.getExternalFilesDir(null), "Download/game.apk");
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.mividor.gyyxsdk.androidsdk.fileProvider", install.getData().getAuthority());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        UAMain.DownloadGame(url, "other.apk");
+        waitForGame("DownloadGameCallback");
+        assertEquals(List.of("DownloadGameCallback: -1"), gameGot("DownloadGameCallback"));
+    }
+
+    @Test
+    public void showMessageShowsALongToast() {
+        UAMain.showMessage("text");
+        assertEquals("text", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void alertShowsMsgAlertAndItsButtonEndsTheGame() {
+        UAMain.showAlertView();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.msgAlert), shadowOf(alert).getMessage());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void accountCallsReachTheChannelAndRepeatsWithin500msAreDropped() throws InterruptedException {
+        UAMain.login("{\"user\":\"u1\"}");
+        UAMain.login("{\"user\":\"u2\"}");
+        assertEquals(List.of("LoginCallback: {\"user\":\"u1\"}"), gameGot("LoginCallback"));
+        Thread.sleep(600);
+        UAMain.login("not json");
+        assertEquals(List.of(), gameGot("LoginCallback"));
+        Thread.sleep(600);
+        UAMain.logout();
+        assertEquals(List.of("LogoutCallback: 0"), gameGot("LogoutCallback"));
+        Thread.sleep(600);
+        UAMain.exit();
+        assertEquals(List.of("ExitCallback: 0"), gameGot("ExitCallback"));
+        Thread.sleep(600);
+        UAMain.upUserInfo("{\"level\":3}");
+        assertEquals(List.of("UnityLog: upUserInfo:{\"level\":3}"), gameGot("UnityLog: upUserInfo"));
+        UAMain.lifeCycle("{\"status\":1}");
+        assertEquals(List.of("UnityLog: lifeCycle:1"), gameGot("UnityLog: lifeCycle"));
+    }
+
+    @Test
+    public void payOfTheGyyxChannelAnswersUnpaidAndAnOrderWithoutChannelNothing() {
+        UAMain.pay("{\"channel\":\"gyyx\",\"price\":6}");
+        assertEquals(List.of("PayCallback: -1"), gameGot("PayCallback"));
+        UAMain.pay("{\"price\":6}");
+        assertEquals(List.of(), gameGot("PayCallback"));
+    }
+
+    @Test
+    public void deviceIdsAnswerWithoutPhonePermission() {
+        String uuid = UAMain.getUUID();
+        assertEquals(uuid, UUID.fromString(uuid).toString());
+        assertEquals(uuid, UAMain.getUUID());
+        assertEquals(WebSettings.getDefaultUserAgent(activity), UAMain.getWebViewUserAgent());
+        assertEquals("", UAMain.getIMEI());
+        UAMain.getAndroidId();
+        UAMain.getMac();
+    }
+
+    @Test
+    public void bridgeCheckReturnsItsArgument() {
+        assertEquals("s", new UAMain().TestFunc("s"));
     }
 }
