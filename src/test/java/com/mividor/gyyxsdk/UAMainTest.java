@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * The jobs of UAMain as the game calls them, after UAMain.init as UnityHostExample joins it.
@@ -55,12 +56,16 @@ public class UAMainTest {
         UAMain.init(activity, "gyyx", activity.mUnityPlayer);
     }
 
-    /** The game's messages ("method: message") since the last call that start with prefix. */
-    private static List<String> gameGot(String prefix) {
-        List<String> got = ShadowLog.getLogsForTag("Unity").stream()
+    /** The game's messages ("method: message") since the last gameGot that start with prefix. */
+    private static Stream<String> unityMessages(String prefix) {
+        return ShadowLog.getLogsForTag("Unity").stream()
                 .map(log -> log.msg.substring("AndroidSDKListener.".length()))
-                .filter(message -> message.startsWith(prefix))
-                .collect(Collectors.toList());
+                .filter(message -> message.startsWith(prefix));
+    }
+
+    /** unityMessages(prefix), then forgets all messages so far. */
+    private static List<String> gameGot(String prefix) {
+        List<String> got = unityMessages(prefix).collect(Collectors.toList());
         ShadowLog.clear();
         return got;
     }
@@ -151,8 +156,7 @@ public class UAMainTest {
     private static void waitForGame(String prefix) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             idle();
-            if (ShadowLog.getLogsForTag("Unity").stream()
-                    .anyMatch(log -> log.msg.startsWith("AndroidSDKListener." + prefix))) {
+            if (unityMessages(prefix).findAny().isPresent()) {
                 return;
             }
             Thread.sleep(20);
