@@ -337,7 +337,7 @@ public class UAMain {
                 } else {
                     long lower_bits = (long) androidID.hashCode();
                     long upper_bits = (long) deviceID.hashCode() << 32;
-                    upper_bits = upper_bits | (long) simSerialNumber.hashCode();
+                    upper_bits = upper_bits | ((long) simSerialNumber.hashCode() & 0xFFFFFFFFL);
 
                     deviceUuid = new UUID(lower_bits, upper_bits);
                 }
@@ -393,10 +393,13 @@ public class UAMain {
                         //设置下载部分   bytes=5- 表示从指定字节与后面全部自己下载
                         conn.setRequestProperty("range", "bytes=" + downFileSize + "-");
                         conn.connect();
+                        // A server that ignores the range sends the whole file, which then replaces the part.
+                        if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL)
+                            downFileSize = 0;
                         int length = (int) (conn.getContentLength() + downFileSize);
                         InputStream is = conn.getInputStream();
                         unityLog("Connectlength:" + conn.getContentLength());
-                        FileOutputStream fos = new FileOutputStream(tmpFile, tmpFile.exists());
+                        FileOutputStream fos = new FileOutputStream(tmpFile, downFileSize > 0);
                         byte[] buffer = new byte[1024];
                         int len;
                         int progress = 0;

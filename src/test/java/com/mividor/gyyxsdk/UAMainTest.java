@@ -37,8 +37,10 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -119,9 +121,18 @@ public class UAMainTest {
         assertEquals(List.of("CloseInteractionExpressAD: True"), gameGot("CloseInteractionExpressAD"));
     }
 
+    /** Runs the game's calls on a thread of its own, as Unity makes them, and throws what they throw. */
+    private static void onGameThread(Runnable calls) throws Exception {
+        FutureTask<Void> game = new FutureTask<>(calls, null);
+        new Thread(game).start();
+        game.get();
+    }
+
     @Test
-    public void bannerShowsInItsContainerUntilClosed() {
+    public void bannerShowsInItsContainerUntilClosed() throws Exception {
         ViewGroup container = activity.findViewById(R.id.express_container);
+        UAMain.loadBannerExpressAD("slot");
+        idle();
         UAMain.loadBannerExpressAD("slot");
         idle();
         assertEquals(View.VISIBLE, container.getVisibility());
@@ -131,10 +142,17 @@ public class UAMainTest {
         idle();
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(0, container.getChildCount());
+
+        onGameThread(() -> {
+            UAMain.init(activity, "gyyx", activity.mUnityPlayer);
+            UAMain.loadBannerExpressAD("slot");
+        });
+        idle();
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
-    public void splashGoesToTheGameWhenItsCountdownEndsOrItFails() {
+    public void splashGoesToTheGameWhenItsCountdownEndsOrItFails() throws Exception {
         ViewGroup container = activity.findViewById(R.id.express_splash);
         UAMain.loadSplasAD("slot");
         idle();
@@ -150,6 +168,13 @@ public class UAMainTest {
         idle();
         assertEquals(List.of("SplashGoToGame: True"), gameGot("SplashGoToGame"));
         assertEquals(View.GONE, container.getVisibility());
+
+        onGameThread(() -> {
+            UAMain.init(activity, "gyyx", activity.mUnityPlayer);
+            UAMain.loadSplasAD("slot");
+        });
+        idle();
+        assertEquals(View.VISIBLE, container.getVisibility());
     }
 
     /** Idles the main looper until the game has got a message starting with prefix (10 s at most). */
@@ -176,6 +201,10 @@ public class UAMainTest {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk";
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A part left by an earlier try; this server ignores the range asked for and sends it all.
+        File saved = new File(activity.getExternalFilesDir(null), "Download/game.apk");
+        saved.getParentFile().mkdirs();
+        Files.write(new File(saved.getPath() + ".tmp").toPath(), Arrays.copyOf(apk, 1000));
         try {
             UAMain.DownloadGame(url, "game.apk");
             waitForGame("InstallApkCallback");
@@ -187,7 +216,6 @@ public class UAMainTest {
                 .collect(Collectors.toList());
         assertEquals("DownloadGameProgressValueChangeCallback: 100", progress.get(progress.size() - 1));
         assertTrue(got.contains("InstallApkCallback: 0"));
-        File saved = new File(activity.getExternalFilesDir(null), "Download/game.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

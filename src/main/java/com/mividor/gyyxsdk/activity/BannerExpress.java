@@ -77,6 +77,7 @@ public class BannerExpress {
         // If any argument is null, the fields are still stored but no view or ad client is
         // created, so mExpressContainer and mTTAdNative stay null.
         if(mActivity!=null&&context!=null&&unityPlayer!=null){
+            mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -91,8 +92,6 @@ public class BannerExpress {
                         UAMain.unityLog("mExpressContainer的数据为空");
                     else
                         UAMain.unityLog("mExpressContainer的数据不为空");
-                    // mTTAdNative is created only when this posted task runs, so a loadExpressAd
-                    // call made before then finds it null.
                     BannerExpress();
                 }
             });
@@ -107,7 +106,6 @@ public class BannerExpress {
         // These flags apply to the whole activity window, not only to the banner.
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
         TTAdManagerHolder.get().requestPermissionIfNecessary(mActivity);
     }
 
@@ -169,7 +167,10 @@ public class BannerExpress {
                     return;
                 }
                 // Listeners are bound before render() so that the render result reaches them. Each
-                // load replaces mTTAd, and closeBanner destroys only the latest ad.
+                // load destroys the ad that it replaces.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 startTime = System.currentTimeMillis();
@@ -199,7 +200,8 @@ public class BannerExpress {
             public void onRenderSuccess(View view, float width, float height) {
                 //返回view的宽高 单位 dp
                 TToast(mContext, "渲染成功");
-                // The container is not cleared, so each successful render adds another child view.
+                // The new banner takes the place of any earlier one.
+                mExpressContainer.removeAllViews();
                 mExpressContainer.addView(view);
             }
         });

@@ -130,6 +130,9 @@ public class InteractionExpressAD {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 // Recorded just before render() so the render logs below show render time in ms.
@@ -173,9 +176,7 @@ public class InteractionExpressAD {
                 //返回view的宽高 单位 dp
                 TToast(mActivity, "渲染成功");
 
-                // Uses the field rather than the callback's view, so after a second load it shows
-                // whichever ad mTTAd holds.
-                mTTAd.showInteractionExpressAd(mActivity);
+                ad.showInteractionExpressAd(mActivity);
             }
         });
         // Ads that do not download an app skip the download listener.
@@ -222,7 +223,8 @@ public class InteractionExpressAD {
 
 
     public void onDestroy() {
-        // Destroys only the most recent ad, and does nothing if no ad has loaded.
+        // Destroys the current ad (each load destroys the one it replaces), and does nothing if no
+        // ad has loaded.
         if (mTTAd != null) {
             mTTAd.destroy();
         }

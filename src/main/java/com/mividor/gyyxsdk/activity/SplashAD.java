@@ -47,9 +47,10 @@ public class SplashAD {
         mActivity=activity;
         mContext=context;
         mUnityPlayer=unityPlayer;
-        // Layout inflation and findViewById run on the UI thread, so mSplashContainer and
-        // mTTAdNative are set asynchronously after init returns.
+        // Layout inflation and findViewById run on the UI thread, so mSplashContainer is set
+        // asynchronously after init returns.
         if (mActivity!=null&&mContext!=null&&mUnityPlayer!=null){
+            InitSplash();
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -62,9 +63,6 @@ public class SplashAD {
                     }else {
                         UAMain.unityLog("mExpressContainer的数据不为空");
                     }
-                    // Runs inside the UI runnable, so loadSplashAd called before it completes
-                    // finds mTTAdNative null.
-                    InitSplash();
                 }
             });
         }else {
@@ -205,13 +203,14 @@ public class SplashAD {
     }
 
     /**
-     * Hides the container without removing the ad view, so later loads add further children to it.
+     * Hides the container and removes the ad view from it.
      */
     protected void closeSplash(){
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mSplashContainer.setVisibility(View.GONE);
+                mSplashContainer.removeAllViews();
             }
         });
 
