@@ -130,9 +130,8 @@ public class InteractionExpressAD {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                if (mTTAd != null) {
-                    mTTAd.destroy();
-                }
+                // Destroys the ad that this one replaces.
+                onDestroy();
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 // Recorded just before render() so the render logs below show render time in ms.
