@@ -92,7 +92,7 @@ public class BannerExpress {
                         UAMain.unityLog("mExpressContainer的数据为空");
                     else
                         UAMain.unityLog("mExpressContainer的数据不为空");
-                    BannerExpress();
+                    InitBannerExpress();
                 }
             });
         }else {
@@ -101,7 +101,7 @@ public class BannerExpress {
 
     }
 
-    public void BannerExpress() {
+    public void InitBannerExpress() {
         UAMain.unityLog("初始化banner广告");
         // These flags apply to the whole activity window, not only to the banner.
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);

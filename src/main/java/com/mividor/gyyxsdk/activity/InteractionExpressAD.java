@@ -63,7 +63,7 @@ public class InteractionExpressAD {
         this.mContext = context;
         // On null arguments mTTAdNative stays null and loadExpressAd throws.
         if(mActivity!=null&&context!=null){
-            this.InteractionExpressAD();
+            this.InitInteractionExpressAD();
         }else{
             UAMain.unityLog("插屏广告初始化时mActivity或者context为空");
         }
@@ -71,7 +71,7 @@ public class InteractionExpressAD {
     }
 
 
-    public void InteractionExpressAD() {
+    public void InitInteractionExpressAD() {
         //获取TTAdNative对象
         mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
         //获取权限
