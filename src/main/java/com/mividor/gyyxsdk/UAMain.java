@@ -274,7 +274,7 @@ public class UAMain {
     public static void lifeCycle(String status) {
         try {
             JSONObject info = new JSONObject(status);
-            int lifeStatus = (int) info.getInt("status");
+            int lifeStatus = info.getInt("status");
             if (unityActivity != null) {
                 Runnable r = new Runnable() {
                     public void run() {
@@ -316,12 +316,9 @@ public class UAMain {
                 String simSerialNumber = "";
                 try {
                     if (UAMain.checkPermission(context, permission.READ_PHONE_STATE)) {
-                        final TelephonyManager tm = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
-                        final String tmDevice, tmSerial;
-                        tmDevice = "" + tm.getDeviceId();
-                        tmSerial = "" + tm.getSimSerialNumber();
-                        deviceID = tmDevice;
-                        simSerialNumber = tmSerial;
+                        final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                        deviceID = "" + tm.getDeviceId();
+                        simSerialNumber = "" + tm.getSimSerialNumber();
                     }
                 } catch (SecurityException e) {
                     e.printStackTrace();
@@ -335,7 +332,7 @@ public class UAMain {
                         deviceUuid = UUID.nameUUIDFromBytes(androidID.getBytes());
                     }
                 } else {
-                    long lower_bits = (long) androidID.hashCode();
+                    long lower_bits = androidID.hashCode();
                     long upper_bits = (long) deviceID.hashCode() << 32;
                     upper_bits = upper_bits | ((long) simSerialNumber.hashCode() & 0xFFFFFFFFL);
 
@@ -396,7 +393,7 @@ public class UAMain {
                         // A server that ignores the range sends the whole file, which then replaces the part.
                         if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL)
                             downFileSize = 0;
-                        int length = (int) (conn.getContentLength() + downFileSize);
+                        int length = conn.getContentLength() + downFileSize;
                         InputStream is = conn.getInputStream();
                         unityLog("Connectlength:" + conn.getContentLength());
                         FileOutputStream fos = new FileOutputStream(tmpFile, downFileSize > 0);
@@ -519,7 +516,7 @@ public class UAMain {
             String imie="";
             Context context = unityContext;
             if (checkPermission(context, permission.READ_PHONE_STATE)) {
-                TelephonyManager tm = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O){
                     imie= tm.getMeid();
                     unityLog("getMeid " + tm.getMeid());

@@ -87,7 +87,7 @@ public class BannerExpress {
                     mUnityPlayer.addView(rootView);
                     // The lookup goes through the activity window after addView, so the container
                     // is found only if mUnityPlayer is attached to that window.
-                    mExpressContainer = (RelativeLayout) mActivity.findViewById(R.id.express_container);
+                    mExpressContainer = mActivity.findViewById(R.id.express_container);
                     if(mExpressContainer==null)
                         UAMain.unityLog("mExpressContainer的数据为空");
                     else

@@ -83,13 +83,10 @@ public class InteractionExpressAD {
      */
     public void loadExpressAd(String ADCode) {
         this.ADCode = ADCode;
-        float expressViewWidth;
-        float expressViewHeight;
-
         // Defaults are 350 dp wide and 0 high. Any parse failure, including empty or missing
         // fields, keeps the width already parsed (or 350) and sets height to 0.
-        expressViewWidth = 350;
-        expressViewHeight = 0;
+        float expressViewWidth = 350;
+        float expressViewHeight = 0;
 
         try {
             expressViewWidth = Float.parseFloat(mEtWidth.getText().toString());

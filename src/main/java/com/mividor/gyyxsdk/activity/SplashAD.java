@@ -58,7 +58,7 @@ public class SplashAD {
                     View splashView = LayoutInflater.from(mActivity).inflate(R.layout.activity_splash_express, null);
                     mUnityPlayer.addView(splashView);
                     //布局已添加到UnityPlayer中，从Activity中查找广告容器
-                    mSplashContainer = (RelativeLayout) mActivity.findViewById(R.id.express_splash);
+                    mSplashContainer = mActivity.findViewById(R.id.express_splash);
                     if (mSplashContainer==null){
                         UAMain.unityLog("mExpressContainer的数据为空");
                     }else {
