@@ -332,11 +332,11 @@ public class UAMain {
                         deviceUuid = UUID.nameUUIDFromBytes(androidID.getBytes());
                     }
                 } else {
-                    long lower_bits = androidID.hashCode();
-                    long upper_bits = (long) deviceID.hashCode() << 32;
-                    upper_bits = upper_bits | ((long) simSerialNumber.hashCode() & 0xFFFFFFFFL);
+                    long mostSigBits = androidID.hashCode();
+                    long leastSigBits = (long) deviceID.hashCode() << 32;
+                    leastSigBits = leastSigBits | (simSerialNumber.hashCode() & 0xFFFFFFFFL);
 
-                    deviceUuid = new UUID(lower_bits, upper_bits);
+                    deviceUuid = new UUID(mostSigBits, leastSigBits);
                 }
                 uniqueId = deviceUuid.toString();
             }
